@@ -1,0 +1,7 @@
+package hec.dataexchange.xml.d;
+
+/**
+ * Empty class with no members, so any behaviour it takes comes from Object alone.
+ */
+public class Reserved {
+}

@@ -1,0 +1,7 @@
+package hec.dataexchange.xml.locationlevel;
+
+/**
+ * Empty placeholder; it declares no element name, fields or methods.
+ */
+public class JDomCwmsLocationLevelImpl {
+}
