@@ -1,0 +1,7 @@
+package hec.dataexchange.services.data;
+
+/**
+ * A data store of data in an Oracle database.
+ */
+public interface DataStoreoracle extends DataStore {
+}

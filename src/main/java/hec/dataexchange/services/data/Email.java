@@ -1,0 +1,7 @@
+package hec.dataexchange.services.data;
+
+/**
+ * An action that sends an e-mail.
+ */
+public interface Email extends ExchangeAction {
+}

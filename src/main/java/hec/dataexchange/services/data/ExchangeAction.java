@@ -1,0 +1,7 @@
+package hec.dataexchange.services.data;
+
+/**
+ * An action run around an exchange.
+ */
+public interface ExchangeAction extends XmlSerializable {
+}

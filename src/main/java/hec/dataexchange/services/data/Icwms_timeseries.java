@@ -1,0 +1,7 @@
+package hec.dataexchange.services.data;
+
+/**
+ * Mapped data naming a CWMS time series, by its id.
+ */
+public interface Icwms_timeseries extends MappedData {
+}

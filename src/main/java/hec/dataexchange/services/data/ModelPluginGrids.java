@@ -1,0 +1,7 @@
+package hec.dataexchange.services.data;
+
+/**
+ * Mapped data naming grids of a model plugin.
+ */
+public interface ModelPluginGrids extends MappedData {
+}

@@ -1,0 +1,7 @@
+package hec.dataexchange.services.data;
+
+/**
+ * The actions run before an exchange.
+ */
+public interface PreExchange extends XmlSerializable {
+}

@@ -1,0 +1,7 @@
+package hec.dataexchange.services.data;
+
+/**
+ * The start and end times of an exchange.
+ */
+public interface TimeWindow extends XmlSerializable {
+}
