@@ -365,8 +365,8 @@ public abstract class AbstractJDomDataExchangeSet extends JDomAccessor implement
 				DataStoreRef dataStoreRefB = getDataStoreRefB();
 				dataStoreRefB.getId();
 				DataStoreRef otherDataStoreRef;
-				// The "other" reference is A when the incoming ID matches A, otherwise B.
-				if (incDataStoreId.equals(dataStoreAId))
+				// The "other" reference is the one at the other position: B for pos 0, A for pos 1.
+				if (pos == 1)
 				{
 					otherDataStoreRef = dataStoreRefA;
 				}

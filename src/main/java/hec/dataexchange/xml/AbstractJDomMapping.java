@@ -202,8 +202,9 @@ public abstract class AbstractJDomMapping extends JDomAccessor implements Mappin
 			// The child at pos is removed and the new one inserted at the same index, keeping A
 			// before B.
 			Content child = (Content) children.get(pos);
+			int index = mappingElement.indexOf(child);
 			mappingElement.removeContent(child);
-			mappingElement.addContent(pos, timeSeriesElement);
+			mappingElement.addContent(index, timeSeriesElement);
 		}
 	}
 

@@ -17,11 +17,12 @@ public class JDomFileManagerImpl extends JDomNetworkDataStoreImpl
     public static final String FILEMANAGER = "filemanager";
 	
     /**
-     * Leaves the database name untouched. Only the no-argument constructor sets it to FILEMANAGER.
+     * Both constructors set the database name to FILEMANAGER.
      */
     public JDomFileManagerImpl(Element jdomelement)
     {
             super(jdomelement);
+            setDatabaseName(FILEMANAGER);
     }
     
     public JDomFileManagerImpl()
