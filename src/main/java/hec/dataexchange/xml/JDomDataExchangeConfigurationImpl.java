@@ -59,7 +59,7 @@ public class JDomDataExchangeConfigurationImpl extends JDomAccessor implements
         _document = new Document(getElement());
         Element rootElement = _document.getRootElement();
         Namespace xsi = Namespace.getNamespace("xsi",
-                "https://www.w3.org/2001/XMLSchema-instance");
+                "http://www.w3.org/2001/XMLSchema-instance");
         rootElement.addNamespaceDeclaration(xsi);
         rootElement.setAttribute(NO_NAMESPACE_SCHEMA_LOCATION, 
         		SCHEMA_LOCATION, xsi);

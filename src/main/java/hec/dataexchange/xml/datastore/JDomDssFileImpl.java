@@ -62,10 +62,10 @@ public final class JDomDssFileImpl extends AbstractJDomDataStore
         @Override
         public void ensureValidity()
         {
-                Element jdomElement = getElement();
+                Element jdomElement = getDatabaseElement();
                 // The lists are copied because JDOM getChildren returns a live view. Copying fixes
-                // the set of children before any are moved. These are children of the datastore
-                // element, not of the database element.
+                // the set of children before any are moved. These are children of the database
+                // element, as in JDomDssFileManagerImpl.
                 List dssFilePathChildren = new ArrayList(jdomElement.getChildren("filepath"));
                 List dssDescriptionChildren = new ArrayList(jdomElement.getChildren("description"));
 		int i = 0;
