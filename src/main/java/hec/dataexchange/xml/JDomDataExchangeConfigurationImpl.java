@@ -204,14 +204,16 @@ public class JDomDataExchangeConfigurationImpl extends JDomAccessor implements
     }
 
     /**
-     * Only children named "dataexchange-set" are removed before the new sets are added; children
-     * with other set element names stay in place.
+     * The sets of every kind in DataExchangeSet.DATAEXCHANGE_SETS are removed before the new sets
+     * are added, so the list replaces all of them.
      */
     @Override
     public void setDataExchangeSetList(List<DataExchangeSet> dataExchangeSetList)
             throws DataExchangeXmlException {
         Element element = this.getElement();
-        element.removeChildren("dataexchange-set");
+        for (String name : DataExchangeSet.DATAEXCHANGE_SETS) {
+            element.removeChildren(name);
+        }
         for (DataExchangeSet set : dataExchangeSetList) {
             Element detachedElement = JDomAccessor.getDetachedElement(set);
             if (detachedElement != null) {

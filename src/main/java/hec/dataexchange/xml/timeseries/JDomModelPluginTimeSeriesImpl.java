@@ -317,7 +317,7 @@ public class JDomModelPluginTimeSeriesImpl extends AbstractMappedData
 
 	public void setDataLocations(String[] modelPluginIdList, String[] modelAlternativeIdList, String[] locationIdList, String[] parameterIdList)
 	{
-		getElement().removeChildren("datalocation");
+		getElement().removeChildren("location");
 		getElement().removeAttribute("run-id");
 		getElement().removeAttribute("model-alternative-id");
 		getElement().removeAttribute("location-id");
