@@ -34,7 +34,7 @@ class ConfigurationValidationTest {
 	void configurationBuiltThroughTheLibraryIsValid() throws Exception {
 		JDomDataExchangeConfigurationImpl config =
 				new JDomDataExchangeConfigurationImpl(Configuration.DATAEXCHANGE);
-		config.newOffice("SWT").getElement().addContent(new Element("name").setText("Tulsa"));
+		((JDomOfficeImpl) config.newOffice("SWT")).setName("Tulsa");
 		for (String type : STORES) {
 			DataStore store = config.newDataStore(type, type);
 			if (store instanceof JDomNetworkDataStoreImpl) {
@@ -64,7 +64,7 @@ class ConfigurationValidationTest {
 			set.setSortOrder(2);
 			set.setExchangeData(true);
 			set.setLastUpdate(new Timestamp(0));
-			set.newTimeWindow().ensureValidity();
+			((JDomTimeWindowImpl) set.newTimeWindow()).setStart("2026-12-12T00:00:00Z");
 		}
 		JDomTimeWindowImpl window = (JDomTimeWindowImpl) config.newTimeWindow();
 		window.setStartTime(0);
