@@ -361,7 +361,6 @@ public abstract class AbstractJDomDataExchangeSet extends JDomAccessor implement
 				}
 
 				DataStoreRef dataStoreRefA = getDataStoreRefA();
-				String dataStoreAId = dataStoreRefA.getId();
 				DataStoreRef dataStoreRefB = getDataStoreRefB();
 				dataStoreRefB.getId();
 				DataStoreRef otherDataStoreRef;

@@ -106,7 +106,7 @@ class AbstractJDomDataExchangeSetTest {
 	}
 
 	private DataStoreRef ref(String storeId) {
-		return ((AbstractJDomDataStore) stores.get(storeId)).getDataStoreRef();
+		return TestConfigurations.ref(stores, storeId);
 	}
 
 	private String sideA() throws Exception {

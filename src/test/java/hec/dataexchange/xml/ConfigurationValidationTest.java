@@ -48,8 +48,8 @@ class ConfigurationValidationTest {
 			AbstractJDomDataExchangeSet set = (AbstractJDomDataExchangeSet) config.newDataExchangeSet(
 					"SWT", kind.get(0), kind.get(0));
 			set.setDescription(kind.get(0));
-			set.setDataStoreRefA(stores, ((AbstractJDomDataStore) stores.get(kind.get(1))).getDataStoreRef());
-			set.setDataStoreRefB(stores, ((AbstractJDomDataStore) stores.get(kind.get(2))).getDataStoreRef());
+			set.setDataStoreRefA(stores, TestConfigurations.ref(stores, kind.get(1)));
+			set.setDataStoreRefB(stores, TestConfigurations.ref(stores, kind.get(2)));
 			Mapping mapping = ((AbstractJDomMappingSet) set.getMappingSet()).newMapping();
 			mapping.setMappedDataA(stores.get(kind.get(1)).newMappedData(kind.get(3)));
 			mapping.setMappedDataB(stores.get(kind.get(2)).newMappedData(kind.get(3)));
@@ -95,8 +95,8 @@ class ConfigurationValidationTest {
 		JDomTimeWindowImpl window = (JDomTimeWindowImpl) set.newTimeWindow();
 		window.setStartTime(0);
 		window.setEndTime(3600000);
-		set.setDataStoreRefA(stores, ((AbstractJDomDataStore) stores.get("dss1")).getDataStoreRef());
-		set.setDataStoreRefB(stores, ((AbstractJDomDataStore) stores.get("db1")).getDataStoreRef());
+		set.setDataStoreRefA(stores, TestConfigurations.ref(stores, "dss1"));
+		set.setDataStoreRefB(stores, TestConfigurations.ref(stores, "db1"));
 		assertThrows(DataExchangeXmlException.class, config::validate);
 		config.ensureValidity();
 		config.validate();

@@ -1,8 +1,11 @@
 package hec.dataexchange.xml;
 
+import hec.dataexchange.services.data.DataStore;
+import hec.dataexchange.services.data.DataStoreRef;
 import hec.dataexchange.services.data.MappedData;
 
 import java.io.InputStream;
+import java.util.Map;
 
 import org.jdom.input.SAXBuilder;
 
@@ -17,6 +20,13 @@ final class TestConfigurations {
 		try (InputStream in = TestConfigurations.class.getResourceAsStream("/configuration.xml")) {
 			return new JDomDataExchangeConfigurationImpl(new SAXBuilder().build(in));
 		}
+	}
+
+	/**
+	 * The reference to a store of the map, as the store gives it.
+	 */
+	static DataStoreRef ref(Map<String, DataStore> stores, String storeId) {
+		return ((AbstractJDomDataStore) stores.get(storeId)).getDataStoreRef();
 	}
 
 	/**
