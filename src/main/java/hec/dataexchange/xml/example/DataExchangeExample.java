@@ -2,6 +2,8 @@ package hec.dataexchange.xml.example;
 
 import hec.dataexchange.services.data.DataExchangeSet;
 import hec.dataexchange.services.data.DataStore;
+import hec.dataexchange.services.data.DataStoreRef;
+import hec.dataexchange.services.data.MappedData;
 import hec.dataexchange.services.data.Mapping;
 import hec.dataexchange.services.data.MappingSet;
 import hec.dataexchange.services.data.Office;
@@ -95,14 +97,22 @@ public class DataExchangeExample {
 		}
 		for (DataExchangeSet set : config.getDataExchangeSetList()) {
 			System.out.println("set " + set.getOfficeId() + "." + set.getId() + " "
-					+ set.getDataStoreRefA().getId() + " <-> " + set.getDataStoreRefB().getId());
+					+ id(set.getDataStoreRefA()) + " <-> " + id(set.getDataStoreRefB()));
 			MappingSet mappings = set.getMappingSet();
 			for (int i = 0; i < mappings.size(); i++) {
 				Mapping mapping = mappings.get(i);
-				System.out.println("  " + mapping.getMappedDataA().getDataId() + " <-> "
-						+ mapping.getMappedDataB().getDataId());
+				System.out.println("  " + dataId(mapping.getMappedDataA()) + " <-> "
+						+ dataId(mapping.getMappedDataB()));
 			}
 		}
+	}
+
+	private static String id(DataStoreRef ref) {
+		return ref == null ? "-" : ref.getId();
+	}
+
+	private static String dataId(MappedData data) {
+		return data == null ? "-" : data.getDataId();
 	}
 
 	private static String url(AbstractJDomDataStore store) {
