@@ -235,11 +235,12 @@ public abstract class AbstractJDomMapping extends JDomAccessor implements Mappin
 					MappedData mappedDataA = getMappedDataA();
 					MappedData mappedDataB = getMappedDataB();
 
-					String dataStoreIdA = mappedDataA.getDataStoreId();
-					String timeSeriesIdA = mappedDataA.getDataId();
+					// A missing side is logged as null.
+					String dataStoreIdA = mappedDataA == null ? null : mappedDataA.getDataStoreId();
+					String timeSeriesIdA = mappedDataA == null ? null : mappedDataA.getDataId();
 
-					String dataStoreIdB = mappedDataB.getDataStoreId();
-					String timeSeriesIdB = mappedDataB.getDataId();
+					String dataStoreIdB = mappedDataB == null ? null : mappedDataB.getDataStoreId();
+					String timeSeriesIdB = mappedDataB == null ? null : mappedDataB.getDataId();
 
 					StringBuffer sb = new StringBuffer("Flagging ");
 					sb.append(dataStoreIdA);

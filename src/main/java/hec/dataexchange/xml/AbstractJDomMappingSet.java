@@ -21,7 +21,7 @@ import org.jdom.Element;
  *
  */
 public abstract class AbstractJDomMappingSet extends JDomAccessor implements MappingSet, Serializable, Cloneable {
-	Logger logger = Logger.getLogger(AbstractJDomMappingSet.class.getName());
+	static Logger logger = Logger.getLogger(AbstractJDomMappingSet.class.getName());
 	/**
 	 * This constructor initializes a new instance of AbstractJDomMappingSet.
 	 * @param e a JDom Element containing all the elements in the mapping set's XML

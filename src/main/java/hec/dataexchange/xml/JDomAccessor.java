@@ -6,6 +6,7 @@ import hec.dataexchange.services.exception.DataExchangeXmlException;
 import hec.dataexchange.services.exception.IllegalTimeException;
 
 import java.io.IOException;
+import java.io.Serializable;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.List;
@@ -34,7 +35,7 @@ import org.xml.sax.SAXException;
  * document changes.
  *
  */
-public abstract class JDomAccessor implements XmlSerializable {
+public abstract class JDomAccessor implements XmlSerializable, Serializable {
 	public static final String ID = "id";
 	public static final String NAME = "name";
 	public static final String DESCRIPTION = "description";

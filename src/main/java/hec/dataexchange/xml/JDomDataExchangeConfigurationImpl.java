@@ -552,8 +552,11 @@ public class JDomDataExchangeConfigurationImpl extends JDomAccessor implements
         List<DataExchangeSet> dataExchangeSetList = this.getDataExchangeSetList();
         for (DataExchangeSet set : dataExchangeSetList) {
             String dataExchangeSetIdString = set.getId();
-            String dataStoreRef_A_idString = set.getDataStoreRefA().getId();
-            String dataStoreRef_B_idString = set.getDataStoreRefB().getId();
+            // A missing ref names no store, as in getOrphanDataStoreMap.
+            String dataStoreRef_A_idString =
+                    set.getDataStoreRefA() == null ? null : set.getDataStoreRefA().getId();
+            String dataStoreRef_B_idString =
+                    set.getDataStoreRefB() == null ? null : set.getDataStoreRefB().getId();
             if (dataStoreIdString.equalsIgnoreCase(dataStoreRef_A_idString)
                     || dataStoreIdString.equalsIgnoreCase(dataStoreRef_B_idString)) {
                 StringBuffer sb = new StringBuffer();

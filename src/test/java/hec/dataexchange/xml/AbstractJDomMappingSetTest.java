@@ -6,10 +6,15 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hec.dataexchange.services.data.Mapping;
+import hec.dataexchange.services.data.MappingSet;
 import hec.dataexchange.xml.grids.JDomGridMappingImpl;
 import hec.dataexchange.xml.timeseries.JDomDssTimeSeriesImpl;
 import hec.dataexchange.xml.timeseries.JDomTsMappingImpl;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -64,6 +69,19 @@ class AbstractJDomMappingSetTest {
 		assertEquals("lg2", precip.get(0).getMappedDataA().getDataStoreId());
 		assertEquals("db1", precip.get(0).getMappedDataB().getDataStoreId());
 		assertEquals("mp", precip.get(1).getMappedDataA().getDataStoreId());
+	}
+
+	@Test
+	void mappingSetKeepsItsMappingsThroughSerialization() throws Exception {
+		MappingSet flows = TestConfigurations.load().getDataExchangeSet("SWT", "flows").getMappingSet();
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+			out.writeObject(flows);
+		}
+		try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+			MappingSet read = (MappingSet) in.readObject();
+			assertEquals("Keys.Flow.Inst.1Hour.0.raw", read.get(0).getMappedDataB().getDataId());
+		}
 	}
 
 	private static Mapping mapping(String ensemble) {

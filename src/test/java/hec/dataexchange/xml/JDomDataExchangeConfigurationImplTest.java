@@ -70,6 +70,7 @@ class JDomDataExchangeConfigurationImplTest {
 				new TreeSet<>(config.getOrphanDataStoreMap().keySet()));
 
 		assertThrows(DataExchangeDeleteException.class, () -> config.deleteDataStore("db1"));
+		config.newDataExchangeSet("SWT", "unreferenced", "ts-dataexchange-set");
 		config.deleteDataStore("SPARE");
 		assertFalse(config.containsDataStore("spare"));
 		assertThrows(DataExchangeDeleteException.class, () -> config.deleteDataStore("spare"));

@@ -59,9 +59,9 @@ public final class DssFileDataStore extends AbstractJDomDataStore
   @Override
   public void ensureValidity()
   {
-    Element db = getElement();
+    Element db = getDatabaseElement();
     // The lists are copied first so moving children does not disturb live JDOM lists; the order
-    // becomes filepath, then description.
+    // becomes filepath, then description, under the dssfile child.
     List<Element> list = new ArrayList<Element>(db.getChildren("filepath"));
     List<Element> desc = new ArrayList<Element>(db.getChildren("description"));
     setChildOrder(db, setChildOrder(db, 0,list), desc);

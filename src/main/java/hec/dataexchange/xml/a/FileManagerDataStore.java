@@ -12,9 +12,9 @@ public class FileManagerDataStore extends AbstractNetworkDataStore
 
 	public FileManagerDataStore(Element _element)
 	{
-		// This constructor sets no database name; only the no-argument constructor does, so a
-		// store read from an element has a null name.
+		// Both constructors set the database name, as every field lives under the child with it.
 		super(_element);
+		setDatabaseName(FILEMANAGER);
 	}
 	
 	/**

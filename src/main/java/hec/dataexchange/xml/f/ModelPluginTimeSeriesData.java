@@ -257,9 +257,9 @@ public class ModelPluginTimeSeriesData extends AbstractMappedData  implements Mo
 	public void setDataLocations(String[] modelPluginIds,
 			String[] modelAlternativeIds, String[] locationIds,
 			String[] parameterIds) {
-		// Existing "datalocation" children and the single-location attributes are removed first;
-		// existing "location" children are not removed, so repeated calls add more of them.
-		getElement().removeChildren("datalocation");
+		// Existing "location" children and the single-location attributes are removed first, so
+		// repeated calls replace the locations.
+		getElement().removeChildren("location");
 		getElement().removeAttribute("run-id");
 		getElement().removeAttribute("model-alternative-id");
 		getElement().removeAttribute("location-id");
