@@ -553,10 +553,10 @@ public class JDomDataExchangeConfigurationImpl extends JDomAccessor implements
         for (DataExchangeSet set : dataExchangeSetList) {
             String dataExchangeSetIdString = set.getId();
             // A missing ref names no store, as in getOrphanDataStoreMap.
-            String dataStoreRef_A_idString =
-                    set.getDataStoreRefA() == null ? null : set.getDataStoreRefA().getId();
-            String dataStoreRef_B_idString =
-                    set.getDataStoreRefB() == null ? null : set.getDataStoreRefB().getId();
+            DataStoreRef refa = set.getDataStoreRefA();
+            DataStoreRef refb = set.getDataStoreRefB();
+            String dataStoreRef_A_idString = refa == null ? null : refa.getId();
+            String dataStoreRef_B_idString = refb == null ? null : refb.getId();
             if (dataStoreIdString.equalsIgnoreCase(dataStoreRef_A_idString)
                     || dataStoreIdString.equalsIgnoreCase(dataStoreRef_B_idString)) {
                 StringBuffer sb = new StringBuffer();
