@@ -317,7 +317,6 @@ public abstract class AbstractJDomDataExchangeSet extends JDomAccessor implement
 		{
 			return;
 		}
-		getMappingSetType();
 
 		Element dxSetElement = getElement();
 		List dataStoreRefList = dxSetElement.getChildren("datastore-ref");
@@ -362,7 +361,6 @@ public abstract class AbstractJDomDataExchangeSet extends JDomAccessor implement
 
 				DataStoreRef dataStoreRefA = getDataStoreRefA();
 				DataStoreRef dataStoreRefB = getDataStoreRefB();
-				dataStoreRefB.getId();
 				DataStoreRef otherDataStoreRef;
 				// The "other" reference is the one at the other position: B for pos 0, A for pos 1.
 				if (pos == 1)

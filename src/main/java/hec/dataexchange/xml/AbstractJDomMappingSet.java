@@ -97,7 +97,7 @@ public abstract class AbstractJDomMappingSet extends JDomAccessor implements Map
 	 * @param mapping the mapping to add.
 	 */
 	public void add(Mapping mapping){
-		Element child = (Element)mapping.getElement();
+		Element child = mapping.getElement();
 		child.detach();
 		Element elem = getElement();
 		elem.addContent(child);

@@ -306,9 +306,7 @@ public class JDomDataExchangeConfigurationImpl extends JDomAccessor implements
         DataExchangeFactoryUtil<DataExchangeSet, DataExchangeSetFactory> util =
                 new DataExchangeFactoryUtil<>(DataExchangeSet.class, DataExchangeSetFactory.class);
         Element parent = new Element(setType);
-        XmlSerializable xmlSerializable = null;
-        DataExchangeSet set =
-        (DataExchangeSet)util.buildInstanceByPath("dataexchange/set/" + parent.getName(), parent);
+        DataExchangeSet set = util.buildInstanceByPath("dataexchange/set/" + parent.getName(), parent);
         if (set != null) {
             Element e = this.getElement();
             e.addContent(parent);
@@ -762,8 +760,8 @@ public class JDomDataExchangeConfigurationImpl extends JDomAccessor implements
 
     @Override
     public TimeWindow getTimeWindow() {
-        org.jdom.Element e = this.getElement();
-        org.jdom.Element child = e.getChild("timewindow");
+        Element e = this.getElement();
+        Element child = e.getChild("timewindow");
         JDomTimeWindowImpl timeWindow = null;
         if (child != null) {
             timeWindow = new JDomTimeWindowImpl(child);

@@ -95,7 +95,6 @@ public class JDomPostExchangeImpl extends JDomAccessor implements PostExchange
 			// iterated.
 			getElement().removeContent(removeThis);
 		}
-		List biggerList = getElement().getChildren();
 	}
 
 }

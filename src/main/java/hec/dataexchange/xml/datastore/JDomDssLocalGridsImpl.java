@@ -47,12 +47,7 @@ public class JDomDssLocalGridsImpl extends AbstractJDomDataStore
         @Override
         public String getUrl() {
                 // The URL is just the trimmed directory text, with no host or scheme.
-                String url = null;
-                String dir = getDirectory();
-                
-                url = dir;
-                
-                return url;
+                return getDirectory();
         }
 
         public String getParameter() {

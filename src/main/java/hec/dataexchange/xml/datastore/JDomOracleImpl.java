@@ -12,8 +12,6 @@ import org.jdom.Element;
 public class JDomOracleImpl extends JDomNetworkDataStoreImpl
             implements DataStoreoracle {
 
-    private String _databaseName;
-
     public JDomOracleImpl(Element jdomelement) {
             super(jdomelement);
             setDatabaseName("oracle");
