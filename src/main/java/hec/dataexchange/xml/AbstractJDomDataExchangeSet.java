@@ -70,7 +70,7 @@ public abstract class AbstractJDomDataExchangeSet extends JDomAccessor implement
 		List timeWindow = new ArrayList(element.getChildren("timewindow"));
 		List maxInterpolate = new ArrayList(element.getChildren("max-interpolate"));
 		List overrideTimeZone = new ArrayList(element.getChildren("override-timezone"));
-		List tsMappingSet = new ArrayList(element.getChildren(this.getMappingSetType()));
+		List mappingSet = new ArrayList(element.getChildren(this.getMappingSetType()));
 
 		// Children are reordered as description, datastore-ref, timewindow, max-interpolate,
 		// override-timezone, then the mapping set. Each call returns the next index, so with one
@@ -81,7 +81,7 @@ public abstract class AbstractJDomDataExchangeSet extends JDomAccessor implement
 		count = setChildOrder(element, count, timeWindow);
 		count = setChildOrder(element, count, maxInterpolate);
 		count = setChildOrder(element, count, overrideTimeZone);
-		count = setChildOrder(element, count, tsMappingSet);
+		count = setChildOrder(element, count, mappingSet);
 
 		// The time window is checked only when present; a set without a timewindow child passes
 		// this step.

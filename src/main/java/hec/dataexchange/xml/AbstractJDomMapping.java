@@ -93,8 +93,8 @@ public abstract class AbstractJDomMapping extends JDomAccessor implements Mappin
 	@Override
 	public MappedData getMappedDataA() throws DataExchangeXmlException
 	{
-		MappedData timeSeries = getMappedData(0);
-		return timeSeries;
+		MappedData mappedData = getMappedData(0);
+		return mappedData;
 	}
 
 	/**
@@ -106,8 +106,8 @@ public abstract class AbstractJDomMapping extends JDomAccessor implements Mappin
 	@Override
 	public MappedData getMappedDataB() throws DataExchangeXmlException
 	{
-		MappedData timeSeries = getMappedData(1);
-		return timeSeries;
+		MappedData mappedData = getMappedData(1);
+		return mappedData;
 	}
 
 	/**
@@ -126,12 +126,12 @@ public abstract class AbstractJDomMapping extends JDomAccessor implements Mappin
 		List children = mappingElement.getChildren();
 		if (children != null && children.size() > pos)
 		{
-			Element mappedDataElementA = (Element) children.get(pos);
+			Element mappedDataElement = (Element) children.get(pos);
 			DataExchangeFactoryUtil<MappedData, MappedDataFactory> factoryUtil = new DataExchangeFactoryUtil<MappedData, MappedDataFactory>(
 				MappedData.class, MappedDataFactory.class);
-			MappedData timeSeries = factoryUtil.buildInstance(mappedDataElementA);
+			MappedData mappedData = factoryUtil.buildInstance(mappedDataElement);
 
-			return timeSeries;
+			return mappedData;
 		}
 		return null;
 	}
@@ -188,14 +188,14 @@ public abstract class AbstractJDomMapping extends JDomAccessor implements Mappin
 	 */
 	private void setMappedData(int pos, MappedData mappedData) throws DataExchangeXmlException
 	{
-		Element timeSeriesElement = getDetachedElement(mappedData);
+		Element mappedDataElement = getDetachedElement(mappedData);
 		Element mappingElement = getElement();
 		List children = mappingElement.getChildren();
 		// Until two children exist, the data is appended and pos is ignored. Setting B on an empty
 		// mapping therefore puts it first.
 		if (children == null || children.size() < 2)
 		{
-			mappingElement.addContent(timeSeriesElement);
+			mappingElement.addContent(mappedDataElement);
 		}
 		else if (children != null && children.size() >= 2)
 		{
@@ -204,7 +204,7 @@ public abstract class AbstractJDomMapping extends JDomAccessor implements Mappin
 			Content child = (Content) children.get(pos);
 			int index = mappingElement.indexOf(child);
 			mappingElement.removeContent(child);
-			mappingElement.addContent(index, timeSeriesElement);
+			mappingElement.addContent(index, mappedDataElement);
 		}
 	}
 
@@ -237,19 +237,19 @@ public abstract class AbstractJDomMapping extends JDomAccessor implements Mappin
 
 					// A missing side is logged as null.
 					String dataStoreIdA = mappedDataA == null ? null : mappedDataA.getDataStoreId();
-					String timeSeriesIdA = mappedDataA == null ? null : mappedDataA.getDataId();
+					String dataIdA = mappedDataA == null ? null : mappedDataA.getDataId();
 
 					String dataStoreIdB = mappedDataB == null ? null : mappedDataB.getDataStoreId();
-					String timeSeriesIdB = mappedDataB == null ? null : mappedDataB.getDataId();
+					String dataIdB = mappedDataB == null ? null : mappedDataB.getDataId();
 
 					StringBuffer sb = new StringBuffer("Flagging ");
 					sb.append(dataStoreIdA);
 					sb.append(":");
-					sb.append(timeSeriesIdA);
+					sb.append(dataIdA);
 					sb.append(", ");
 					sb.append(dataStoreIdB);
 					sb.append(":");
-					sb.append(timeSeriesIdB);
+					sb.append(dataIdB);
 					sb.append(" as exchange ");
 					sb.append(tf);
 					sb.append(".");

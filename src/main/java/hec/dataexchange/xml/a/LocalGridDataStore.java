@@ -52,14 +52,14 @@ public class LocalGridDataStore extends AbstractJDomDataStore
 	
 	public String getParameter()
 	{
-		Element location = getOrCreateChild("parameter",getDatabaseElement());
-		return location.getTextTrim();
+		Element parameter = getOrCreateChild("parameter",getDatabaseElement());
+		return parameter.getTextTrim();
 	}
 	
 	public void setParameter(String _value)
 	{
-		Element directory = getOrCreateChild("parameter",getDatabaseElement());
-		directory.setText(_value);
+		Element parameter = getOrCreateChild("parameter",getDatabaseElement());
+		parameter.setText(_value);
 	}
 	
 	@Override

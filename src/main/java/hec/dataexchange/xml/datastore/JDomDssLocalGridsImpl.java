@@ -32,16 +32,16 @@ public class JDomDssLocalGridsImpl extends AbstractJDomDataStore
                 Element database = getDatabaseElement();
                 // Reading creates an empty directory child when none exists. A missing directory
                 // reads as "".
-                Element fileNode = getOrCreateChild("directory", database);
-                String file = fileNode.getTextTrim();
-                return file;
+                Element directoryNode = getOrCreateChild("directory", database);
+                String directory = directoryNode.getTextTrim();
+                return directory;
         }
 
-        public void setDirectory(String file) {
+        public void setDirectory(String directory) {
                 // If the node directory doesn't exist it is created.
                 Element database = getDatabaseElement();
-                Element fileNode = getOrCreateChild("directory", database);
-                fileNode.setText(file);
+                Element directoryNode = getOrCreateChild("directory", database);
+                directoryNode.setText(directory);
         }
 
         @Override
@@ -53,16 +53,16 @@ public class JDomDssLocalGridsImpl extends AbstractJDomDataStore
         public String getParameter() {
             // If the node parameter doesn't exist it is created.
             Element database = getDatabaseElement();
-            Element fileNode = getOrCreateChild("parameter", database);
-            String file = fileNode.getTextTrim();
-            return file;
+            Element parameterNode = getOrCreateChild("parameter", database);
+            String parameter = parameterNode.getTextTrim();
+            return parameter;
         }
 
         public void setParameter(String parameter) {
             // If the node parameter doesn't exist it is created.
             Element database = getDatabaseElement();
-            Element fileNode = getOrCreateChild("parameter", database);
-            fileNode.setText(parameter);
+            Element parameterNode = getOrCreateChild("parameter", database);
+            parameterNode.setText(parameter);
         }
 
         @Override

@@ -31,10 +31,10 @@ public class JDomDssRemoteGridsImpl extends JDomNetworkDataStoreImpl
     {
         // If the node directory doesn't exist it is created.
         Element database = getDatabaseElement();
-        Element fileNode = 
+        Element directoryNode = 
                 getOrCreateChild("directory", database);
-        String file = fileNode.getTextTrim();
-        return file;
+        String directory = directoryNode.getTextTrim();
+        return directory;
     }
 
     
@@ -51,25 +51,25 @@ public class JDomDssRemoteGridsImpl extends JDomNetworkDataStoreImpl
     {
         // If the node parameter doesn't exist it is created.
         Element database = getDatabaseElement();
-        Element fileNode = getOrCreateChild("parameter", database);
-        String file = fileNode.getTextTrim();
-        return file;
+        Element parameterNode = getOrCreateChild("parameter", database);
+        String parameter = parameterNode.getTextTrim();
+        return parameter;
     }
 
     public void setParameter(String parameter)
     {
         // If the node parameter doesn't exist it is created.
         Element database = getDatabaseElement();
-        Element fileNode = getOrCreateChild("parameter", database);
-        fileNode.setText(parameter);
+        Element parameterNode = getOrCreateChild("parameter", database);
+        parameterNode.setText(parameter);
     }
 
-    public void setDirectory(String file)
+    public void setDirectory(String directory)
     {
         // If the node directory doesn't exist it is created.
         Element database = getDatabaseElement();
-        Element fileNode = getOrCreateChild("directory", database);
-        fileNode.setText(file);
+        Element directoryNode = getOrCreateChild("directory", database);
+        directoryNode.setText(directory);
     }
     
     @Override

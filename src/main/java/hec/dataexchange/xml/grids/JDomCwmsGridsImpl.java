@@ -39,9 +39,9 @@ public class JDomCwmsGridsImpl extends AbstractMappedData implements MappedData 
 	 * at least one non-whitespace character. 
 	 */
 	public boolean isValid() {
-		String ratingId = getCwmsGridsId();
+		String gridsId = getCwmsGridsId();
 		// Text is read trimmed, so whitespace-only ids count as invalid.
-		return ((ratingId != null) && (ratingId.length() > 0));
+		return ((gridsId != null) && (gridsId.length() > 0));
 	}
 
 	public String getUnits() {
@@ -66,21 +66,21 @@ public class JDomCwmsGridsImpl extends AbstractMappedData implements MappedData 
 	public String getCwmsGridsId() {	
 		Element element = getElement();
 		// Id is the element's trimmed text content.
-		String ratingId = element.getTextTrim();
-		return ratingId;
+		String gridsId = element.getTextTrim();
+		return gridsId;
 	}
 	
 	/**
 	 * Sets the GridsID; null or empty values are ignored.
 	 * Leading or trailing whitespace is trimmed when read.
 	 * 
-	 * @param ratingId
+	 * @param gridsId
 	 */
-	public void setCwmsGridsId(String ratingId) {
+	public void setCwmsGridsId(String gridsId) {
 		// Null or empty input is ignored, so an id cannot be cleared through this setter.
-		if (ratingId != null && ratingId.length() >= 1) {
+		if (gridsId != null && gridsId.length() >= 1) {
 			Element element = getElement();
-			element.setText(ratingId);
+			element.setText(gridsId);
 		}
 	}
 }

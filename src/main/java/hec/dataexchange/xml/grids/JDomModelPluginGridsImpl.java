@@ -178,10 +178,10 @@ public class JDomModelPluginGridsImpl extends AbstractMappedData implements
 	}
 	
 	
-	public void setModelPluginId(String pathname) {
-		if (pathname != null) {
+	public void setModelPluginId(String modelPluginId) {
+		if (modelPluginId != null) {
 			Element element = getElement();
-			element.setAttribute("model-plugin-id", pathname);
+			element.setAttribute("model-plugin-id", modelPluginId);
 		}
 	}
 
@@ -192,10 +192,10 @@ public class JDomModelPluginGridsImpl extends AbstractMappedData implements
 		return alternative;
 	}
 	
-	public void setModelAlternativeId(String pathname) {
-		if (pathname != null) {
+	public void setModelAlternativeId(String modelAlternativeId) {
+		if (modelAlternativeId != null) {
 			Element element = getElement();
-			element.setAttribute("model-alternative-id", pathname);
+			element.setAttribute("model-alternative-id", modelAlternativeId);
 		}
 	}
 	
@@ -205,10 +205,10 @@ public class JDomModelPluginGridsImpl extends AbstractMappedData implements
 		return location;
 	}
 	
-	public void setLocationId(String pathname) {
-		if (pathname != null) {
+	public void setLocationId(String locationId) {
+		if (locationId != null) {
 			Element element = getElement();
-			element.setAttribute("location-id", pathname);
+			element.setAttribute("location-id", locationId);
 		}
 	}
 
@@ -218,10 +218,10 @@ public class JDomModelPluginGridsImpl extends AbstractMappedData implements
 		return parameter;
 	}
 	
-	public void setParameterId(String pathname) {
-		if (pathname != null) {
+	public void setParameterId(String parameterId) {
+		if (parameterId != null) {
 			Element element = getElement();
-			element.setAttribute("parameter-id", pathname);
+			element.setAttribute("parameter-id", parameterId);
 		}
 	}
 
