@@ -185,7 +185,6 @@ public abstract class AbstractJDomMappingSet extends JDomAccessor implements Map
 					mappedDataB.setDataStoreId(destDataStoreId);
 				}
 			} catch (DataExchangeXmlException e) {
-				Logger logger = Logger.getLogger(AbstractJDomMappingSet.class.getName());
 				logger.log(Level.WARNING, "Error updating mapping set with new data store.", e);
 			}
 		}
